@@ -47,7 +47,7 @@ public class AgeActivity extends BaseActivity {
 
             // Date on which the user turns 13
             Calendar birthDateCal = Calendar.getInstance();
-            birthDateCal.set(year + 13, month, day);
+            birthDateCal.set(year + 13, month - 1, day);
 
             // If the thirteenth birthday is still ahead, the user is stored as a child, which
             // later switches ads to child-directed settings.

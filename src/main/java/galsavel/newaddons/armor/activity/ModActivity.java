@@ -111,7 +111,7 @@ public class ModActivity extends BaseActivity {
         // no permission is requested.
         if(IntentHelper.isExistMcpe(this)){
             if(isReadStorageAllowed()){
-                next();
+                nextAds();
             }
             else {
                 // Permission is asked only after the game is found. A later grant re-enters

@@ -76,7 +76,7 @@ public abstract class AppTestBase {
         }
     }
 
-    private static void set(Class<?> cls, String name, Object value) throws Exception {
+    protected static void set(Class<?> cls, String name, Object value) throws Exception {
         Field field = cls.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,6 +53,10 @@ public class MainActivityTest extends AppTestBase {
         return ((TextView) rv.getChildAt(row).findViewById(R.id.name)).getText().toString();
     }
 
+    private static ViewGroup.MarginLayoutParams margins(RecyclerView rv, int row) {
+        return (ViewGroup.MarginLayoutParams) rv.getChildAt(row).getLayoutParams();
+    }
+
     private static int likeIcon(RecyclerView rv, int row) {
         ImageView like = rv.getChildAt(row).findViewById(R.id.btnLike);
         return shadowOf(like.getDrawable()).getCreatedFromResId();
@@ -61,6 +66,11 @@ public class MainActivityTest extends AppTestBase {
     public void rowsShowTheModsAndTheLikeButtonTogglesTheFavourite() {
         RecyclerView rv = rows(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals("Emerald Armor", title(rv, 1));
+        int margin = app.getResources().getDimensionPixelSize(R.dimen.item_mod_margin);
+        assertEquals(margin, margins(rv, 0).topMargin);
+        assertEquals(0, margins(rv, 0).bottomMargin);
+        assertEquals(0, margins(rv, 1).topMargin);
+        assertEquals(margin, margins(rv, 2).bottomMargin);
         assertEquals(R.mipmap.ic_btn_like, likeIcon(rv, 1));
 
         rv.getChildAt(1).findViewById(R.id.btnLike).performClick();

@@ -1,6 +1,7 @@
 package galsavel.newaddons.armor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,11 +118,15 @@ public class ModActivityTest extends AppTestBase {
     }
 
     @Test
-    public void installedGameAndPermissionGoStraightToTheDownload() {
+    public void installedGameAndPermissionGoToTheDownloadAfterALoadedInterstitial() {
+        AdsPreferences.setAdsType(app, AdsType.APPODEAL);
         installGame();
         shadowOf(app).grantPermissions(WRITE);
         ModActivity mod = Robolectric.buildActivity(ModActivity.class).setup().get();
         mod.findViewById(R.id.btnDownload).performClick();
+        assertNull(nextStarted(mod));
+
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ModLoadActivity.class.getName(), nextStarted(mod).getComponent().getClassName());
     }
 }

@@ -9,6 +9,7 @@ import android.os.ResultReceiver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -47,7 +48,7 @@ public class DownloadService extends IntentService {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() / 100 != 2)
-                throw new java.io.IOException("HTTP " + connection.getResponseCode());
+                throw new IOException("HTTP " + connection.getResponseCode());
             long length = connection.getContentLengthLong();
             try (InputStream in = connection.getInputStream();
                  OutputStream out = new FileOutputStream(getFile(this, url))) {

@@ -3,6 +3,7 @@ package galsavel.newaddons.armor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,6 @@ public class LoadActivityTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(loadErrorDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(load.isFinishing());
-        assertEquals(null, DataPreferences.getData(app));
+        assertNull(DataPreferences.getData(app));
     }
 }

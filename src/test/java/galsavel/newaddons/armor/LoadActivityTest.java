@@ -20,15 +20,10 @@ import galsavel.newaddons.armor.preferences.DataPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 
 public class LoadActivityTest extends AppTestBase {
-
-    private static AlertDialog loadErrorDialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
 
     @Test
     public void loadedDataLeadsThroughConsentToTheListOfMods() throws Exception {
@@ -41,9 +36,7 @@ public class LoadActivityTest extends AppTestBase {
         waitUntil(pp::isFinishing);
         MainActivity main = follow(pp, MainActivity.class);
 
-        RecyclerView rv = main.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+        RecyclerView rv = rows(main);
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals("Iron Knight Armor", ((TextView) rv.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("Obsidian Armor", ((TextView) rv.getChildAt(2).findViewById(R.id.name)).getText().toString());
@@ -53,8 +46,8 @@ public class LoadActivityTest extends AppTestBase {
     public void failedCallShowsTheDialogAndRepeatGoesOnOnceTheServerAnswers() throws Exception {
         LoadActivity load = Robolectric.buildActivity(LoadActivity.class).setup().get();
 
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog dialog = loadErrorDialog();
+        waitUntil(() -> latestAlert() != null);
+        AlertDialog dialog = latestAlert();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
         assertFalse(load.isFinishing());
@@ -71,8 +64,8 @@ public class LoadActivityTest extends AppTestBase {
         startServer(Files.createTempDirectory("empty").toString());
         LoadActivity load = Robolectric.buildActivity(LoadActivity.class).setup().get();
 
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        assertNotNull(loadErrorDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> latestAlert() != null);
+        assertNotNull(latestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(load.isFinishing());
         assertNull(DataPreferences.getData(app));
     }

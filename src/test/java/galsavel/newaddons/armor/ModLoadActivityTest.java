@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -89,8 +88,8 @@ public class ModLoadActivityTest extends AppTestBase {
         ModLoadActivity load = Robolectric.buildActivity(ModLoadActivity.class).setup().get();
         Intent first = runDownload(load);
 
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        waitUntil(() -> latestAlert() != null);
+        AlertDialog dialog = latestAlert();
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(app.getString(R.string.activity_mod_load_btn_progress) + " 0%", button(load).getText().toString());
 
@@ -113,8 +112,8 @@ public class ModLoadActivityTest extends AppTestBase {
         assertFalse(button(load).isEnabled());
 
         Robolectric.buildService(DownloadService.class, second).create().startCommand(0, 1);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != dialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> latestAlert() != dialog);
+        latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(load.isFinishing());
     }

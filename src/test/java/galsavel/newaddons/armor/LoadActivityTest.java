@@ -20,7 +20,9 @@ import galsavel.newaddons.armor.preferences.DataPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 public class LoadActivityTest extends AppTestBase {
@@ -68,5 +70,20 @@ public class LoadActivityTest extends AppTestBase {
         assertNotNull(latestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(load.isFinishing());
         assertNull(DataPreferences.getData(app));
+    }
+
+    @Test
+    public void failureAfterTheUserLeftShowsNoDialog() throws Exception {
+        // A server that takes the call and drops it only once the user has left.
+        try (ServerSocket server = new ServerSocket(8080)) {
+            ActivityController<LoadActivity> controller = Robolectric.buildActivity(LoadActivity.class).setup();
+            controller.get().onBackPressed();
+            controller.pause().stop().destroy();
+            server.accept().close();
+        }
+
+        long end = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(latestAlert());
     }
 }

@@ -1,6 +1,7 @@
 package galsavel.newaddons.armor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,6 +15,7 @@ import galsavel.newaddons.armor.preferences.GdprPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Consent is asked, stored as personalised or not, and the screen goes on to the list.
@@ -66,5 +68,18 @@ public class PpActivityTest extends AppTestBase {
         GdprPreferences.setIsPersonalize(app, false);
         ConsentForm.userAnswer = Consent.Status.PERSONALIZED;
         assertEquals(0, runToTheList());
+    }
+
+    @Test
+    public void leavingBeforeTheWaitEndsOpensNothing() throws Exception {
+        storeData(serverData());
+        GdprPreferences.setIsPersonalize(app, false);
+        ActivityController<PpActivity> controller = Robolectric.buildActivity(PpActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+
+        long end = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(nextStarted(controller.get()));
     }
 }

@@ -61,6 +61,10 @@ public class LoadActivity extends BaseActivity {
     }
 
     private void loadError() {
+        // After the user has left this screen there is no window left to show the dialog on.
+        if (isFinishing())
+            return;
+
         AlertDialog.Builder exitAlert = new AlertDialog.Builder(this);
 
         exitAlert.setTitle(getString(R.string.dialog_load_err_title))

@@ -137,12 +137,22 @@ public class PpActivity extends BaseActivity {
         thread = new Thread(() -> {
             try {
                 Thread.sleep(sleep);
-            } catch (InterruptedException e) {}
-            // An interrupt only ends the wait early. The next step is posted to the UI thread
-            // because it shows ads and starts an activity.
+            } catch (InterruptedException e) {
+                // Interrupted when the screen is destroyed: nothing is opened after the user left.
+                return;
+            }
+            // The next step is posted to the UI thread because it shows ads and starts an
+            // activity.
             runOnUiThread(this::nextAds);
         });
         thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (thread != null)
+            thread.interrupt();
     }
 
     @Override

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ConcurrentModificationException;
 
 /**
  * The download of the mod's file through DownloadService, run as Android runs it.
@@ -44,13 +45,22 @@ public class ModLoadActivityTest extends AppTestBase {
         startServer(SERVER);
     }
 
-    /** The latest start of DownloadService (the ad and metrics libraries start services too). */
+    /**
+     * The latest start of DownloadService. The ad and metrics libraries start services too, from
+     * their own threads, so a read that meets one of those starts is read again.
+     */
     private static Intent lastDownload(ModLoadActivity activity) {
-        Intent last = null;
-        for (Intent intent : shadowOf(activity).getAllStartedServices())
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(DownloadService.class.getName()))
-                last = intent;
-        return last;
+        while (true) {
+            try {
+                Intent last = null;
+                for (Intent intent : shadowOf(activity).getAllStartedServices())
+                    if (intent.getComponent() != null && intent.getComponent().getClassName().equals(DownloadService.class.getName()))
+                        last = intent;
+                return last;
+            } catch (ConcurrentModificationException e) {
+                // read again
+            }
+        }
     }
 
     /** Runs the download that the screen asked for; returns its intent. */

@@ -110,7 +110,7 @@ public class ModActivity extends BaseActivity {
         // The game check comes first. If the game is missing, only the install dialog appears and
         // no permission is requested.
         if(IntentHelper.isExistMcpe(this)){
-            if(isReadStorageAllowed()){
+            if(isWriteStorageAllowed()){
                 nextAds();
             }
             else {
@@ -178,10 +178,7 @@ public class ModActivity extends BaseActivity {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
-    /**
-     * Checks WRITE_EXTERNAL_STORAGE, not a read permission.
-     */
-    private boolean isReadStorageAllowed() {
+    private boolean isWriteStorageAllowed() {
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 

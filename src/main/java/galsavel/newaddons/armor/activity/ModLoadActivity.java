@@ -140,7 +140,7 @@ public class ModLoadActivity extends BaseActivity {
                 if (sId.equals(serviceId) && isLoad) {
                     if (resultCode == DownloadService.STATUS_PROCESS) {
                         int progress = resultData.getInt(DownloadService.PROGRESS);
-                        setP(progress, sId);
+                        setLoadProgress(progress, sId);
                     } else if (resultCode == DownloadService.STATUS_OK) {
                         finishLoad(sId);
                     } else {
@@ -152,9 +152,9 @@ public class ModLoadActivity extends BaseActivity {
         startService(intent);
     }
 
-    private void setP(int p, String id) {
+    private void setLoadProgress(int progress, String id) {
         // Shows the progress text with the number appended, e.g. "<text> 42%".
-        binding.btnDownloadP.setText(getString(R.string.activity_mod_load_btn_progress) + " " + p + "%");
+        binding.btnDownloadP.setText(getString(R.string.activity_mod_load_btn_progress) + " " + progress + "%");
     }
 
     private void finishLoad(String id) {
@@ -188,7 +188,7 @@ public class ModLoadActivity extends BaseActivity {
 
     private void errorLoad(String id) {
         // Resets the button text to 0% before the error dialog appears.
-        setP(0, id);
+        setLoadProgress(0, id);
         sendMetrica("ModLoadActivity:ErrorLoad");
         showLoadErrorDialog();
         isLoad = false;

@@ -82,8 +82,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ModViewHolder>
 
     @Override
     public void onClick(View v) {
-        // This is the mod id, not the adapter position, even though the listener parameter is
-        // named position.
+        // The tag holds the mod id, not the adapter position.
         int id = (int) v.getTag();
         if (mOnItemSelectedListener != null) mOnItemSelectedListener.onItemSelected(id);
     }
@@ -110,6 +109,6 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ModViewHolder>
     }
 
     public interface OnItemSelectedListener {
-        void onItemSelected(int position);
+        void onItemSelected(int id);
     }
 }

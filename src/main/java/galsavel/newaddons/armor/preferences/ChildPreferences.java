@@ -10,7 +10,7 @@ public class ChildPreferences {
      */
     private static int mIsChild = -1;
 
-    private static void readIdChild(Context context) {
+    private static void readIsChild(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
         // An unset flag counts as child (1) until setIsChild is called.
         mIsChild = prefs.getInt(IS_CHILD, 1);
@@ -31,7 +31,7 @@ public class ChildPreferences {
 
     public static boolean isChild(Context context) {
         if (mIsChild == -1) {
-            readIdChild(context);
+            readIsChild(context);
         }
         return mIsChild == 1;
     }

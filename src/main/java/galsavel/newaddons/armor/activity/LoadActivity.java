@@ -35,8 +35,7 @@ public class LoadActivity extends BaseActivity {
     }
 
     private void startLoad() {
-        HashMap<String, String> params = new HashMap<String, String>() {
-        };
+        HashMap<String, String> params = new HashMap<>();
 
         // The server identifies the app by the package name sent in the X-BUNDLE header.
         params.put("X-BUNDLE", getPackageName());

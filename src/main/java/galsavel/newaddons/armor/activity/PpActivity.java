@@ -91,9 +91,6 @@ public class PpActivity extends BaseActivity {
 
                         @Override
                         public void onConsentFormClosed(Consent consent) {
-                            if (consent.getStatus() == Consent.Status.PERSONALIZED) {
-                                consent.getStatus();
-                            }
                             // Any status other than PERSONALIZED counts as a refusal.
                             if (consent.getStatus() == Consent.Status.PERSONALIZED) {
                                 yes();
